@@ -48,16 +48,15 @@ object AdsUtils {
     var INTER_END= 5
     var MAX_INTERSTITIAL = ""
     var MAX_BANNER = ""
-    private var clickCount = 1
+    private var clickCount = 0
     internal var acak = 1
 
     val listNative = ArrayList<NativeAd>()
 
     // Shows an interstitial on every acak-th call, otherwise just runs the callback
     fun showInterstitialWithCount(activity: Activity, callback: () -> Unit) {
-        // clickCount starts at 1 and is pre-incremented. With acak = 3, the first call reaches 2
-        // (no ad) and the second reaches 3 (ad, reset to 0), then every third call after that.
-        // acak = 0 throws ArithmeticException.
+        // clickCount starts at 0 and is pre-incremented. With acak = 3, the third call reaches 3
+        // (ad, reset to 0), then every third call after that. acak = 0 throws ArithmeticException.
         if (++clickCount % acak == 0) {
             showInterstitial(activity, callback)
             clickCount = 0
@@ -71,8 +70,6 @@ object AdsUtils {
             showInterstitialAdmob(activity, callback)
         } else {
             showInterstitialMax(activity, callback)
-            // On the MAX path the callback runs right after the show request returns.
-            callback.invoke()
         }
     }
 
@@ -80,7 +77,7 @@ object AdsUtils {
         maxInterstitialAd?.apply {
             setListener(ShowInterstitialMaxListener(callback, activity))
             showAd()
-        }
+        } ?: callback.invoke()
     }
 
     private fun showInterstitialAdmob(activity: Activity, callback: () -> Unit) {

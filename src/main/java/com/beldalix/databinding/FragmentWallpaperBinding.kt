@@ -1,0 +1,26 @@
+package com.beldalix.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBinding
+
+import com.beldalix.R
+
+// Written by hand as view binding would make it from res/layout/fragment_wallpaper.xml.
+class FragmentWallpaperBinding(private val rootView: View) : ViewBinding {
+    val loadingView: View = rootView.findViewById(R.id.loadingView)!!
+    val recyclerView: RecyclerView = rootView.findViewById(R.id.recyclerView)!!
+    val swipeRefresh: SwipeRefreshLayout = rootView.findViewById(R.id.swipeRefresh)!!
+
+    override fun getRoot() = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            FragmentWallpaperBinding(inflater.inflate(R.layout.fragment_wallpaper, parent, attachToParent))
+    }
+}

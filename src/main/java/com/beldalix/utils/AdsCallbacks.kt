@@ -1,0 +1,83 @@
+package com.beldalix.utils
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdListener
+import com.applovin.mediation.MaxAdViewAdListener
+import com.applovin.mediation.MaxError
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.beldalix.activity.App
+
+object AdmobInitCallback : () -> Unit {
+    override fun invoke() = App.log("admob inter ${AdsUtils.mInterstitialAd}")
+}
+
+object MaxInitCallback : () -> Unit {
+    override fun invoke() = App.log("max inter ${AdsUtils.maxInterstitialAd}")
+}
+
+class LoadInterstitialAdmobCallback(private val callback: () -> Unit) : InterstitialAdLoadCallback() {
+    override fun onAdLoaded(interstitialAd: InterstitialAd) {
+        AdsUtils.mInterstitialAd = interstitialAd
+        callback()
+    }
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        AdsUtils.mInterstitialAd = null
+        callback()
+    }
+}
+
+class LoadInterstitialMaxListener(private val callback: () -> Unit) : MaxAdListener {
+    override fun onAdLoaded(ad: MaxAd) = callback()
+
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+        AdsUtils.maxInterstitialAd = null
+        callback()
+    }
+}
+
+class ShowInterstitialAdmobCallback(private val activity: Activity, private val callback: () -> Unit) : FullScreenContentCallback() {
+    override fun onAdDismissedFullScreenContent() {
+        AdsUtils.loadInterstitialAdmob(activity, AdmobInitCallback)
+        callback()
+    }
+
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) = onAdDismissedFullScreenContent()
+}
+
+class ShowInterstitialMaxListener(private val callback: () -> Unit, private val activity: Activity) : MaxAdListener {
+    override fun onAdHidden(ad: MaxAd) {
+        AdsUtils.loadInterstitialMax(activity, MaxInitCallback)
+        callback()
+    }
+
+    override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) = onAdHidden(ad)
+}
+
+private fun ViewGroup.show(adView: View) {
+    removeAllViews()
+    addView(adView)
+}
+
+class LoadBannerMaxListener(private val view: ViewGroup, private val adView: View) : MaxAdViewAdListener {
+    override fun onAdLoaded(ad: MaxAd) = view.show(adView)
+}
+
+class LoadBannerAdmobListener(private val view: ViewGroup, private val adView: View, private val activity: Activity) : AdListener() {
+    override fun onAdLoaded() = view.show(adView)
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) = AdsUtils.loadBannerMax(activity, view)
+}
+
+class LoadNativeAdListener(private val block: () -> Unit) : AdListener() {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) = block()
+}
