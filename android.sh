@@ -1,5 +1,5 @@
-# Run by Maven first: unpacks the AARs into target/classes, makes R and the resource apk with Debian's aapt, and the
-# feed stand-in's key store and hosts file.
+# Run by Maven before compiling: unpacks the AARs into target/classes, makes R and the resource apk with Debian's aapt,
+# and the feed stand-in's key store and hosts file.
 set -e
 t=target; rm -rf $t/x $t/r; mkdir -p $t/x/res/values $t/classes $t/r
 for aar in $t/aar/*.aar; do
@@ -8,7 +8,7 @@ for aar in $t/aar/*.aar; do
   p+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)
   [ -d $d/res ] && res+=" -S $d/res" && grep -rl '<id name=' $d/res | xargs -r sed -i 's/<id name=/<item type="id" name=/'
 done
-# framework-res.apk lacks android:attr/lStar, that androidx.core uses
+# An apk of package android that declares android:attr/lStar, which framework-res.apk lacks
 echo '<manifest package="android"/>' > $t/x/AndroidManifest.xml
 echo '<resources><public type="attr" name="lStar" id="0x01010647"/><attr name="lStar"/></resources>' > $t/x/res/values/a.xml
 fw="-I /usr/share/android-framework-res/framework-res.apk"

@@ -1,9 +1,8 @@
-// Stand-in for AdMob (not served): nothing is fetched; a load succeeds for a non-empty ad unit id, fails for an empty one.
+// Stand-in for AdMob (not served); see README.
 package com.google.android.gms.ads
 
 import android.content.Context
 import android.widget.FrameLayout
-
 import com.google.android.gms.ads.nativead.NativeAd
 
 class AdRequest {
@@ -40,7 +39,6 @@ class AdView(context: Context) : FrameLayout(context) {
     fun loadAd(request: AdRequest) = if (adUnitId.isEmpty()) adListener.onAdFailedToLoad(LoadAdError()) else adListener.onAdLoaded()
 }
 
-// loadAds hands over its ads one by one, isLoading false from the last one on.
 class AdLoader(private val builder: Builder) {
     var isLoading = false
 

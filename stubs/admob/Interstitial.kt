@@ -1,12 +1,9 @@
-// Stand-in for the AdMob interstitial (not served): it loads as the other AdMob stand-ins and, shown, is dismissed at once.
+// Stand-in for the AdMob interstitial (not served); see README.
 package com.google.android.gms.ads.interstitial
 
 import android.app.Activity
 import android.content.Context
-
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.*
 
 open class InterstitialAdLoadCallback {
     open fun onAdLoaded(interstitialAd: InterstitialAd) {}

@@ -1,13 +1,8 @@
-// Stand-in for the feed server https://api.picture-feed.example/: HTTPS on port 443 of this machine, keyed by
-// javax.net.ssl.keyStore. It answers ?app_id=..&fungsi=.. from the JSON file named by the system property feed.data
-// (default stubs/feed.json), read on each request, and refuses with 404 what that file does not hold.
+// Stand-in for the feed server https://api.picture-feed.example/ (not to be had); see README.
 package feed
 
-import com.sun.net.httpserver.HttpsConfigurator
-import com.sun.net.httpserver.HttpsServer
-
+import com.sun.net.httpserver.*
 import org.json.JSONObject
-
 import java.io.File
 import java.net.InetSocketAddress
 import javax.net.ssl.SSLContext

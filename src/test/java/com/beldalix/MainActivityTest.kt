@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowView
 import java.io.File
 import java.time.Duration
 
-// Starts MainActivity against the feed stand-in serving stubs/feed.json with some settings changed.
+// Starts MainActivity against the feed stand-in serving stubs/feed.json, some settings changed.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -33,15 +33,12 @@ class MainActivityTest {
         if (!done()) shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Thread.sleep(10).let { 100 }))
     }
 
-    // The list shown, once loaded, and its texts.
-    private fun list(): RecyclerView {
-        idleUntil { activity.findViewById<View>(R.id.loadingView)?.isShown == false }
-        return activity.findViewById(R.id.recyclerView)!!
-    }
+    // The list shown once loaded.
+    private fun list(): RecyclerView = activity.findViewById(R.id.recyclerView)!!
 
     private fun shown() = list().run { List(childCount) { "${(getChildAt(it) as TextView).text}" } }
 
-    // Gives the banner shown.
+    // Gives the banner.
     private fun start(vararg settings: Pair<String, Any>, feed: JSONObject = JSONObject(File("stubs/feed.json").readText())): View {
         settings.forEach { feed.getJSONObject("com.beldalix.western_wallpaper").getJSONObject("setting").put(it.first, it.second) }
         System.setProperty("feed.data", File.createTempFile("feed", ".json").apply { writeText("$feed") }.path)
@@ -51,7 +48,7 @@ class MainActivityTest {
         AdsUtils.maxInterstitialAd = null
         AdsUtils::class.java.getDeclaredField("clickCount").apply { isAccessible = true }.set(null, 0)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        list()
+        idleUntil { activity.findViewById<View>(R.id.loadingView)?.isShown == false }
         return activity.findViewById<ViewGroup>(R.id.banner)!!.getChildAt(0)
     }
 
@@ -65,7 +62,7 @@ class MainActivityTest {
         return list().adapter !== adapter
     }
 
-    // For each switch, whether an interstitial was shown (and its slot loaded again) before the switch went on.
+    // For each switch, whether an interstitial was shown, and its slot loaded again, before the switch went on.
     private fun switches(count: Int) = ArrayList<Boolean>().apply {
         repeat(count) { AdsUtils.mInterstitialAd.let { held -> AdsUtils.showInterstitialWithCount(activity) { add(held !== AdsUtils.mInterstitialAd) } } }
     }
@@ -89,19 +86,13 @@ class MainActivityTest {
     }
 
     @Test
-    fun maxSwitchOrAFailedAdmobBannerShowsTheMaxBanner() {
-        assertEquals(listOf(true, 0, 4), listOf(start("SWITCH_ADS" to "MAX") is MaxAdView, AdsUtils.listNative.size, shown().size))
-        assertEquals(true, start("ADMOB_BANNER" to "") is MaxAdView)
-    }
-
-    @Test
-    fun everyAcakthSwitchShowsAnInterstitialAndEachSwitchGoesOnOnce() {
+    fun everyAcakthSwitchShowsAnInterstitialAndEachGoesOnOnceOnEveryPath() {
         start("INTER_START" to 3, "INTER_END" to 3)
         assertEquals(listOf(false, false, true, false, false, true), switches(6))
-        start("SWITCH_ADS" to "MAX", "INTER_START" to 1, "INTER_END" to 1)
-        assertEquals(2, switches(2).size)
-        start("ADMOB_INTERSTITIAL" to "", "MAX_INTERSTITIAL" to "", "INTER_START" to 1, "INTER_END" to 1)
-        assertEquals(2, switches(2).size)
+        val banner = start("SWITCH_ADS" to "MAX", "INTER_START" to 1, "INTER_END" to 1)
+        assertEquals(listOf(true, 0, 4, 2), listOf(banner is MaxAdView, AdsUtils.listNative.size, shown().size, switches(2).size))
+        val fallback = start("ADMOB_BANNER" to "", "ADMOB_INTERSTITIAL" to "", "MAX_INTERSTITIAL" to "", "INTER_START" to 1, "INTER_END" to 1)
+        assertEquals(listOf(true, 2), listOf(fallback is MaxAdView, switches(2).size))
     }
 
     @Test

@@ -2,17 +2,11 @@ package com.beldalix.activity
 
 import android.os.Bundle
 import android.view.View
-
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-
+import androidx.fragment.app.*
 import com.beldalix.R
 import com.beldalix.constant.LINK_SETTINGS
-import com.beldalix.fragment.FragmentCategories
-import com.beldalix.fragment.FragmentWallpaper
-import com.beldalix.utils.AdsUtils
-import com.beldalix.utils.NetUtils
-
+import com.beldalix.fragment.*
+import com.beldalix.utils.*
 import org.json.JSONObject
 
 class MainActivity : FragmentActivity() {

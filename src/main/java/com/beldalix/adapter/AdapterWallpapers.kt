@@ -3,9 +3,7 @@ package com.beldalix.adapter
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
-
 import androidx.recyclerview.widget.RecyclerView
-
 import com.beldalix.model.ModelWallpaper
 
 class AdapterWallpapers(private val context: Context, private val list: List<ModelWallpaper>) :

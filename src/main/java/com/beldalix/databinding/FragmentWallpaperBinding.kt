@@ -1,16 +1,12 @@
 package com.beldalix.databinding
 
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-
+import android.view.*
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
-
 import com.beldalix.R
 
-// Written by hand as view binding would make it from res/layout/fragment_wallpaper.xml.
+// As view binding would make it from res/layout/fragment_wallpaper.xml.
 class FragmentWallpaperBinding(private val rootView: View) : ViewBinding {
     val loadingView: View = rootView.findViewById(R.id.loadingView)!!
     val recyclerView: RecyclerView = rootView.findViewById(R.id.recyclerView)!!

@@ -1,18 +1,14 @@
 package com.beldalix.fragment
 
 import android.view.View
-
 import androidx.recyclerview.widget.GridLayoutManager
-
 import com.beldalix.adapter.AdapterWallpapers
 import com.beldalix.databinding.FragmentWallpaperBinding
-import com.beldalix.model.ModelCategories
-import com.beldalix.model.ModelWallpaper
+import com.beldalix.model.*
 import com.beldalix.utils.AdsUtils
-
 import org.json.JSONObject
 
-// The feed answers {"data": ["name", ...]}, or null when the read failed.
+// The feed answers {"data": ["name", ...]}; null is a failed read.
 private fun JSONObject.dataNames() = getJSONArray("data").let { data -> List(data.length()) { data.getString(it) } }
 
 private fun FragmentWallpaperBinding.endLoading() {

@@ -1,19 +1,10 @@
 package com.beldalix.utils
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-
-import com.applovin.mediation.MaxAd
-import com.applovin.mediation.MaxAdListener
-import com.applovin.mediation.MaxAdViewAdListener
-import com.applovin.mediation.MaxError
-import com.google.android.gms.ads.AdError
-import com.google.android.gms.ads.AdListener
-import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import android.view.*
+import com.applovin.mediation.*
+import com.google.android.gms.ads.*
+import com.google.android.gms.ads.interstitial.*
 import com.beldalix.activity.App
 
 object AdmobInitCallback : () -> Unit {

@@ -1,26 +1,17 @@
 package com.beldalix.utils
 
-import android.os.Handler
-import android.os.Looper
-
+import android.os.*
 import com.beldalix.activity.App
-
 import org.json.JSONObject
-
 import java.net.URL
-
 import kotlin.concurrent.thread
 
 object NetUtils {
-    // A GET on a background thread; the callback gets the answer, or null when the read failed, on the main thread.
+    // A GET on another thread; on the main thread the callback gets the answer, or null when the read failed.
     fun getAsObject(url: String, callback: (JSONObject?) -> Unit) {
         val main = Handler(Looper.getMainLooper())
         thread {
-            val response = try {
-                JSONObject(URL(url).readText())
-            } catch (e: Exception) {
-                null.also { App.log("$url: $e") }
-            }
+            val response = runCatching { JSONObject(URL(url).readText()) }.onFailure { App.log("$url: $it") }.getOrNull()
             main.post { callback(response) }
         }
     }
