@@ -1,4 +1,4 @@
-// Stand-in for AdMob (not served); see README.
+// AdMob stand-in (not served); see README.
 package com.google.android.gms.ads
 
 import android.content.Context
@@ -25,9 +25,9 @@ open class FullScreenContentCallback {
     open fun onAdFailedToShowFullScreenContent(adError: AdError) {}
 }
 
-class AdSize(val width: Int) {
+class AdSize {
     companion object {
-        fun getCurrentOrientationAnchoredAdaptiveBannerAdSize(context: Context, width: Int) = AdSize(width)
+        fun getCurrentOrientationAnchoredAdaptiveBannerAdSize(context: Context, width: Int) = AdSize()
     }
 }
 

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob interstitial (not served); see README.
+// AdMob stand-in (not served); see README.
 package com.google.android.gms.ads.interstitial
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob native ad (not served).
+// AdMob stand-in (not served).
 package com.google.android.gms.ads.nativead
 
 class NativeAd(val headline: String)

@@ -1,4 +1,4 @@
-// Stand-in for the feed server https://api.picture-feed.example/ (not to be had); see README.
+// Feed server stand-in; see README.
 package feed
 
 import com.sun.net.httpserver.*

@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin MAX banner and interstitial (not served); see README.
+// AppLovin MAX stand-in (not served); see README.
 package com.applovin.mediation.ads
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin MAX (not served): its ad, error and listener types.
+// AppLovin MAX stand-in (not served).
 package com.applovin.mediation
 
 class MaxAd

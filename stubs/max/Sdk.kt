@@ -1,10 +1,10 @@
-// Stand-in for the AppLovin SDK's utilities (not served).
+// AppLovin SDK stand-in (not served).
 package com.applovin.sdk
 
 import android.content.Context
 
 object AppLovinSdkUtils {
-    fun isTablet(context: Context) = context.resources.configuration.smallestScreenWidthDp >= 600
+    fun isTablet(context: Context) = false
 
-    fun dpToPx(context: Context, dp: Int) = (dp * context.resources.displayMetrics.density).toInt()
+    fun dpToPx(context: Context, dp: Int) = dp
 }

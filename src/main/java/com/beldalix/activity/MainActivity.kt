@@ -15,7 +15,6 @@ class MainActivity : FragmentActivity() {
         setContentView(R.layout.activity_main)
         findViewById<View>(R.id.buttonLatest)!!.setOnClickListener { switchTo(FragmentWallpaper()) }
         findViewById<View>(R.id.buttonCategories)!!.setOnClickListener { switchTo(FragmentCategories()) }
-        // A failed read keeps the default settings.
         NetUtils.getAsObject(LINK_SETTINGS) { settings ->
             settings?.applySettings()
             AdsUtils.init(this)
@@ -25,18 +24,9 @@ class MainActivity : FragmentActivity() {
     }
 
     private fun JSONObject.applySettings() = with(AdsUtils) {
-        SWITCH_ADS = optString("SWITCH_ADS")
-        SLIDE_ADS_ACTIVE = optString("SLIDE_ADS_ACTIVE")
-        LOPIN_BANNER = optString("LOPIN_BANNER")
-        ADMOB_BANNER = optString("ADMOB_BANNER")
-        ADMOB_NATIVE = optString("ADMOB_NATIVE")
-        ADMOB_INTERSTITIAL = optString("ADMOB_INTERSTITIAL")
-        MAX_INTERSTITIAL = optString("MAX_INTERSTITIAL")
-        MAX_BANNER = optString("MAX_BANNER")
-        INTER_START = optInt("INTER_START", INTER_START)
-        INTER_END = optInt("INTER_END", INTER_END)
-        NATIVE_ITEM_RANGE = optInt("NATIVE_ITEM_RANGE")
-        NATIVE_ITEM_RANGE_END = optInt("NATIVE_ITEM_RANGE_END")
+        for (setting in listOf(::SWITCH_ADS, ::SLIDE_ADS_ACTIVE, ::LOPIN_BANNER, ::ADMOB_BANNER, ::ADMOB_NATIVE, ::ADMOB_INTERSTITIAL,
+            ::MAX_INTERSTITIAL, ::MAX_BANNER)) setting.set(optString(setting.name, setting.get()))
+        for (setting in listOf(::INTER_START, ::INTER_END, ::NATIVE_ITEM_RANGE, ::NATIVE_ITEM_RANGE_END)) setting.set(optInt(setting.name, setting.get()))
         acak = (INTER_START..INTER_END).random()
     }
 

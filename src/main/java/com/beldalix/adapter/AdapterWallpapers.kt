@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalix.model.ModelWallpaper
 
-class AdapterWallpapers(private val context: Context, private val list: List<ModelWallpaper>) :
+class AdapterWallpapers(val context: Context, val list: List<ModelWallpaper>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount() = list.size
 

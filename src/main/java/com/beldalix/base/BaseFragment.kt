@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
-// Inflates VB by its static inflate, then calls onStarted.
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     lateinit var binding: VB
 
@@ -14,10 +13,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
         binding = type.methods.first { it.name == "inflate" }.invoke(null, inflater, container, false) as VB
-        return binding.root
+        return binding.root.also { onStarted(savedInstanceState) }
     }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = onStarted(savedInstanceState)
 
     open fun onStarted(savedInstanceState: Bundle?) {}
 }

@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import com.beldalix.R
 
-// As view binding would make it from res/layout/fragment_wallpaper.xml.
+// As view binding makes it.
 class FragmentWallpaperBinding(private val rootView: View) : ViewBinding {
     val loadingView: View = rootView.findViewById(R.id.loadingView)!!
     val recyclerView: RecyclerView = rootView.findViewById(R.id.recyclerView)!!

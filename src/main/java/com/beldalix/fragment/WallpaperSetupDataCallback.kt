@@ -8,7 +8,7 @@ import com.beldalix.model.*
 import com.beldalix.utils.AdsUtils
 import org.json.JSONObject
 
-// The feed answers {"data": ["name", ...]}; null is a failed read.
+// The feed answers {"data": ["name", ...]}.
 private fun JSONObject.dataNames() = getJSONArray("data").let { data -> List(data.length()) { data.getString(it) } }
 
 private fun FragmentWallpaperBinding.endLoading() {
@@ -16,24 +16,19 @@ private fun FragmentWallpaperBinding.endLoading() {
     swipeRefresh.isRefreshing = false
 }
 
-class WallpaperSetupDataCallback(
-    private val rand: Int,
-    private val listWallpaper: ArrayList<ModelWallpaper>,
-    private val fragment: FragmentWallpaper
-) : (JSONObject?) -> Unit {
+class WallpaperSetupDataCallback(val rand: Int, val listWallpaper: ArrayList<ModelWallpaper>, val fragment: FragmentWallpaper) :
+    (JSONObject?) -> Unit {
     override fun invoke(response: JSONObject?) {
         if (response == null) return fragment.binding.endLoading()
-        if (!fragment.isAdded) return // left before the answer came
+        if (!fragment.isAdded) return
         response.dataNames().mapTo(listWallpaper) { ModelWallpaper(it) }
         if (AdsUtils.isLoaded() && rand <= listWallpaper.size) listWallpaper.add(rand, ModelWallpaper("", AdsUtils.listNative[0]))
         fragment.setupRecyclerView(listWallpaper)
     }
 }
 
-class CategoriesSetupDataCallback(
-    private val listCategories: ArrayList<ModelCategories>,
-    private val fragment: FragmentCategories
-) : (JSONObject?) -> Unit {
+class CategoriesSetupDataCallback(val listCategories: ArrayList<ModelCategories>, val fragment: FragmentCategories) :
+    (JSONObject?) -> Unit {
     override fun invoke(response: JSONObject?) {
         response?.dataNames()?.mapTo(listCategories) { ModelCategories(it) }?.let { list ->
             fragment.binding.recyclerView.apply {
@@ -45,6 +40,6 @@ class CategoriesSetupDataCallback(
     }
 }
 
-class WallpaperSpanSizeLookup(private val adapter: AdapterWallpapers) : GridLayoutManager.SpanSizeLookup() {
+class WallpaperSpanSizeLookup(val adapter: AdapterWallpapers) : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int) = if (adapter.getItemViewType(position) == AdapterWallpapers.TYPE_AD) 3 else 1
 }

@@ -15,7 +15,7 @@ object MaxInitCallback : () -> Unit {
     override fun invoke() = App.log("max inter ${AdsUtils.maxInterstitialAd}")
 }
 
-class LoadInterstitialAdmobCallback(private val callback: () -> Unit) : InterstitialAdLoadCallback() {
+class LoadInterstitialAdmobCallback(val callback: () -> Unit) : InterstitialAdLoadCallback() {
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
         AdsUtils.mInterstitialAd = interstitialAd
         callback()
@@ -27,7 +27,7 @@ class LoadInterstitialAdmobCallback(private val callback: () -> Unit) : Intersti
     }
 }
 
-class LoadInterstitialMaxListener(private val callback: () -> Unit) : MaxAdListener {
+class LoadInterstitialMaxListener(val callback: () -> Unit) : MaxAdListener {
     override fun onAdLoaded(ad: MaxAd) = callback()
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
@@ -36,7 +36,7 @@ class LoadInterstitialMaxListener(private val callback: () -> Unit) : MaxAdListe
     }
 }
 
-class ShowInterstitialAdmobCallback(private val activity: Activity, private val callback: () -> Unit) : FullScreenContentCallback() {
+class ShowInterstitialAdmobCallback(val activity: Activity, val callback: () -> Unit) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
         AdsUtils.loadInterstitialAdmob(activity, AdmobInitCallback)
         callback()
@@ -45,7 +45,7 @@ class ShowInterstitialAdmobCallback(private val activity: Activity, private val 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) = onAdDismissedFullScreenContent()
 }
 
-class ShowInterstitialMaxListener(private val callback: () -> Unit, private val activity: Activity) : MaxAdListener {
+class ShowInterstitialMaxListener(val callback: () -> Unit, val activity: Activity) : MaxAdListener {
     override fun onAdHidden(ad: MaxAd) {
         AdsUtils.loadInterstitialMax(activity, MaxInitCallback)
         callback()
@@ -59,16 +59,16 @@ private fun ViewGroup.show(adView: View) {
     addView(adView)
 }
 
-class LoadBannerMaxListener(private val view: ViewGroup, private val adView: View) : MaxAdViewAdListener {
+class LoadBannerMaxListener(val view: ViewGroup, val adView: View) : MaxAdViewAdListener {
     override fun onAdLoaded(ad: MaxAd) = view.show(adView)
 }
 
-class LoadBannerAdmobListener(private val view: ViewGroup, private val adView: View, private val activity: Activity) : AdListener() {
+class LoadBannerAdmobListener(val view: ViewGroup, val adView: View, val activity: Activity) : AdListener() {
     override fun onAdLoaded() = view.show(adView)
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) = AdsUtils.loadBannerMax(activity, view)
 }
 
-class LoadNativeAdListener(private val block: () -> Unit) : AdListener() {
+class LoadNativeAdListener(val block: () -> Unit) : AdListener() {
     override fun onAdFailedToLoad(loadAdError: LoadAdError) = block()
 }

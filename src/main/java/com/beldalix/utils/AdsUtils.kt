@@ -55,8 +55,6 @@ object AdsUtils {
 
     // Shows an interstitial on every acak-th call, otherwise just runs the callback
     fun showInterstitialWithCount(activity: Activity, callback: () -> Unit) {
-        // clickCount starts at 0 and is pre-incremented. With acak = 3, the third call reaches 3
-        // (ad, reset to 0), then every third call after that. acak = 0 throws ArithmeticException.
         if (++clickCount % acak == 0) {
             showInterstitial(activity, callback)
             clickCount = 0

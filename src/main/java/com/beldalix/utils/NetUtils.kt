@@ -7,7 +7,7 @@ import java.net.URL
 import kotlin.concurrent.thread
 
 object NetUtils {
-    // A GET on another thread; on the main thread the callback gets the answer, or null when the read failed.
+    // null when the read failed
     fun getAsObject(url: String, callback: (JSONObject?) -> Unit) {
         val main = Handler(Looper.getMainLooper())
         thread {
