@@ -1,17 +1,16 @@
 package com.beldalix
 
-import android.os.Looper.getMainLooper
-import android.view.View
+import android.view.*
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalix.activity.MainActivity
 import com.beldalix.utils.AdsUtils
-import org.junit.Assert.assertEquals
+import com.google.android.gms.ads.AdView
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import org.robolectric.shadows.ShadowLooper.idleMainLooper
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -21,14 +20,15 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun shown(): List<String> {
             repeat(300) {
-                if (activity.findViewById<View>(R.id.loadingView)?.isShown != false) shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Thread.sleep(10).let { 100 }))
+                if (activity.findViewById<View>(R.id.loadingView)?.isShown != false) Thread.sleep(10).also { idleMainLooper() }
             }
             return activity.findViewById<RecyclerView>(R.id.recyclerView)!!.run { List(childCount) { "${(getChildAt(it) as TextView).text}" } }
                 .also { println("shown: $it") }
         }
-        assertEquals(listOf("Desert", "Canyon", "Saloon", "Mustang", 5), shown() - "Ad 1" + AdsUtils.listNative.size)
+        assertTrue(activity.findViewById<ViewGroup>(R.id.banner)!!.getChildAt(0) is AdView)
+        assertEquals(listOf("Desert", "Ad 1", "Canyon", "Saloon", "Mustang"), shown())
         activity.findViewById<View>(R.id.buttonCategories)!!.performClick()
-        shadowOf(getMainLooper()).idle()
+        idleMainLooper()
         assertEquals(listOf("Cowboys", "Deserts", "Horses"), shown())
         var switches = 0
         AdsUtils.acak = 1
