@@ -1,7 +1,6 @@
 package com.beldalix.fragment
 
 import android.os.Bundle
-import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -50,8 +49,7 @@ class FragmentWallpaper : BaseFragment<FragmentWallpaperBinding>() {
         }
         // This runs only once data arrives. Clearing isRefreshing stops the pull-to-refresh
         // spinner for both the first load and later refreshes.
-        binding.loadingView.visibility = View.GONE
-        binding.swipeRefresh.isRefreshing = false
+        binding.endLoading()
         App.log("refreshed")
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject
 // The feed answers {"data": ["name", ...]}.
 private fun JSONObject.dataNames() = getJSONArray("data").let { data -> List(data.length()) { data.getString(it) } }
 
-private fun FragmentWallpaperBinding.endLoading() {
+internal fun FragmentWallpaperBinding.endLoading() {
     loadingView.visibility = View.GONE
     swipeRefresh.isRefreshing = false
 }
