@@ -20,7 +20,7 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun shown(): List<String> {
             repeat(300) {
-                if (activity.findViewById<View>(R.id.loadingView)?.isShown != false) Thread.sleep(10).also { idleMainLooper() }
+                if (activity.findViewById<View>(R.id.loadingView)?.isShown != false) { Thread.sleep(10); idleMainLooper() }
             }
             return activity.findViewById<RecyclerView>(R.id.recyclerView)!!.run { List(childCount) { "${(getChildAt(it) as TextView).text}" } }
                 .also { println("shown: $it") }
